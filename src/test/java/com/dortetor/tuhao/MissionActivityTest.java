@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.widget.Button;
 
@@ -22,7 +23,7 @@ public class MissionActivityTest {
 
 	@Test
 	public void showsProgressAndOpensCharge() {
-		android.content.Context app = RuntimeEnvironment.getApplication();
+		Context app = RuntimeEnvironment.getApplication();
 		MyApplication.addCharge(app, 30);
 		MyApplication.addTodayChargeTimes(app);
 		MyApplication.addTodayOpenTimes(app);
@@ -38,7 +39,7 @@ public class MissionActivityTest {
 
 	@Test
 	public void reachedMissionsShowCompleteTextInGold() {
-		android.content.Context app = RuntimeEnvironment.getApplication();
+		Context app = RuntimeEnvironment.getApplication();
 		MyApplication.addCharge(app, 100);
 		MyApplication.setChargeMoreThan500Status(app);
 		for (int i = 0; i < 10; i++) {
