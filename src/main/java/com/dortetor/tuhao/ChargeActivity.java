@@ -120,12 +120,12 @@ public class ChargeActivity extends Activity {
 		});
 	}
 
-	public void charge(String produceSku) {
+	public void charge(String productSku) {
 		if (mCanCharge) {
 			mCanCharge = false;
 			// 10001 is the request code handed to launchPurchaseFlow. The outcome arrives through
 			// mPurchaseFinishedListener.
-			mHelper.launchPurchaseFlow(this, produceSku, 10001, mPurchaseFinishedListener, "optionMsg");
+			mHelper.launchPurchaseFlow(this, productSku, 10001, mPurchaseFinishedListener, "optionMsg");
 		}
 	}
 

@@ -19,7 +19,7 @@ public class RankActivity extends Activity {
 	private Button bt_gotoCharging;
 	private TextView tv_accumulateChampion;
 	private TextView tv_todayChampion;
-	private TextView tv_yourCharginToday;
+	private TextView tv_yourChargingToday;
 
 	private static final int START_YEAR = 2015;
 	private static final int START_MONTH = 7;
@@ -34,8 +34,8 @@ public class RankActivity extends Activity {
 	 */
 	private static final int CHARGE_INTERVAL = 15 * 60 * 1000;
 
-	private static final long RANDOM_SEED_BASK = 987l;
-	private Random[] ramdons;
+	private static final long RANDOM_SEED_BASE = 987l;
+	private Random[] randoms;
 	private int[] sumsToday;
 	private int[] totalSums;
 
@@ -51,7 +51,7 @@ public class RankActivity extends Activity {
 	private void setViews() {
 		tv_accumulateChampion = (TextView) findViewById(R.id.accumulateChampion_TextView);
 		tv_todayChampion = (TextView) findViewById(R.id.todayChampion_TextView);
-		tv_yourCharginToday = (TextView) findViewById(R.id.yourChargingToday_TextView);
+		tv_yourChargingToday = (TextView) findViewById(R.id.yourChargingToday_TextView);
 		bt_gotoCharging = (Button) findViewById(R.id.gotoCharge_Button);
 		bt_gotoCharging.setOnClickListener(new View.OnClickListener() {
 
@@ -65,7 +65,7 @@ public class RankActivity extends Activity {
 	private void updateUser() {
 		int todayCharge = MyApplication.getTodayChargeCount(this);
 		int totalCharge = MyApplication.getTotalChargeCount(this);
-		tv_yourCharginToday.setText(getString(R.string.today_charge) + todayCharge + getString(R.string.total_charge) + totalCharge);
+		tv_yourChargingToday.setText(getString(R.string.today_charge) + todayCharge + getString(R.string.total_charge) + totalCharge);
 	}
 
 	private void calculateChampion() {
@@ -90,38 +90,38 @@ public class RankActivity extends Activity {
 
 		// 开始计算
 		String[] nameList = getResources().getStringArray(R.array.string_array_high_rank_name);
-		ramdons = new Random[nameList.length];
+		randoms = new Random[nameList.length];
 		totalSums = new int[nameList.length];
 		sumsToday = new int[nameList.length];
 		int[] sumsUntilYesterday = new int[nameList.length];
 
-		for (int i = 0; i < ramdons.length; i++) {
+		for (int i = 0; i < randoms.length; i++) {
 			// Fixed seeds give each player the same draw sequence on every run. Today's draws
 			// continue the same Random after the earlier days, so the order of the two loops below
 			// matters.
-			ramdons[i] = new Random(RANDOM_SEED_BASK + i);
+			randoms[i] = new Random(RANDOM_SEED_BASE + i);
 		}
 
 		// Whole 15-minute slots from the start to midnight today. Each player draws that many
 		// times, so the work grows with every elapsed day.
 		long chargeTimesUntilYesterday = (untilYesterday.getTimeInMillis() - startDay.getTimeInMillis()) / CHARGE_INTERVAL;
-		for (int i = 0; i < ramdons.length; i++) {
+		for (int i = 0; i < randoms.length; i++) {
 			sumsUntilYesterday[i] = 0;
 			for (long j = 0; j < chargeTimesUntilYesterday; j++) {
-				sumsUntilYesterday[i] += generateCharge(ramdons[i].nextInt(10000));
+				sumsUntilYesterday[i] += generateCharge(randoms[i].nextInt(10000));
 			}
 		}
 
 		// Slots since local midnight. For example, at 06:10 this is 24 draws.
 		long chargeTimesToday = (rightNow.getTimeInMillis() - untilYesterday.getTimeInMillis()) / CHARGE_INTERVAL;
-		for (int i = 0; i < ramdons.length; i++) {
+		for (int i = 0; i < randoms.length; i++) {
 			sumsToday[i] = 0;
 			for (long j = 0; j < chargeTimesToday; j++) {
-				sumsToday[i] += generateCharge(ramdons[i].nextInt(10000));
+				sumsToday[i] += generateCharge(randoms[i].nextInt(10000));
 			}
 		}
 
-		for (int i = 0; i < ramdons.length; i++) {
+		for (int i = 0; i < randoms.length; i++) {
 			totalSums[i] = sumsUntilYesterday[i] + sumsToday[i];
 		}
 
@@ -129,7 +129,7 @@ public class RankActivity extends Activity {
 		// 0. The index is valid whenever nameList is non-empty, and ties keep the earlier player.
 		int totalMaxHumanId = -1;
 		int currentTotalMax = -1;
-		for (int i = 0; i < ramdons.length; i++) {
+		for (int i = 0; i < randoms.length; i++) {
 			if (currentTotalMax < totalSums[i]) {
 				totalMaxHumanId = i;
 				currentTotalMax = totalSums[i];
@@ -138,7 +138,7 @@ public class RankActivity extends Activity {
 
 		int todayMaxHumanId = -1;
 		int currentTodayMax = -1;
-		for (int i = 0; i < ramdons.length; i++) {
+		for (int i = 0; i < randoms.length; i++) {
 			if (currentTodayMax < sumsToday[i]) {
 				todayMaxHumanId = i;
 				currentTodayMax = sumsToday[i];
@@ -161,9 +161,9 @@ public class RankActivity extends Activity {
 		}
 	}
 
-	private int generateCharge(int properbility) {
+	private int generateCharge(int probability) {
 		// Input is 0..9999. Above 9990 (9 values) gives 10000, 7001–9990 gives 800, 3001–7000
 		// gives 100, and the rest give 0.
-		return properbility > 9990 ? 10000 : properbility > 7000 ? 800 : properbility > 3000 ? 100 : 0;
+		return probability > 9990 ? 10000 : probability > 7000 ? 800 : probability > 3000 ? 100 : 0;
 	}
 }
