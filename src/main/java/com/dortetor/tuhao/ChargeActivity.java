@@ -86,10 +86,10 @@ public class ChargeActivity extends Activity {
 	}
 
 	private void setViews() {
-		bt_charge30 = (Button) findViewById(R.id.charge30_Button);
-		bt_charge100 = (Button) findViewById(R.id.charge100_Button);
-		bt_charge800 = (Button) findViewById(R.id.charge800_Button);
-		bt_charge10000 = (Button) findViewById(R.id.charge10000_Button);
+		bt_charge30 = findViewById(R.id.charge30_Button);
+		bt_charge100 = findViewById(R.id.charge100_Button);
+		bt_charge800 = findViewById(R.id.charge800_Button);
+		bt_charge10000 = findViewById(R.id.charge10000_Button);
 		bt_charge30.setOnClickListener(new View.OnClickListener() {
 
 			@Override

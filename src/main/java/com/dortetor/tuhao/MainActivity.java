@@ -28,12 +28,12 @@ public class MainActivity extends Activity {
 	}
 
 	private void setViews() {
-		et_userName = (EditText) findViewById(R.id.userName_EditText);
+		et_userName = findViewById(R.id.userName_EditText);
 		et_userName.setText(MyApplication.getUserName(this));
-		bt_near = (Button) findViewById(R.id.near_Button);
-		bt_rank = (Button) findViewById(R.id.rank_Button);
-		bt_mission = (Button) findViewById(R.id.mission_Button);
-		bt_charge = (Button) findViewById(R.id.charge_Button);
+		bt_near = findViewById(R.id.near_Button);
+		bt_rank = findViewById(R.id.rank_Button);
+		bt_mission = findViewById(R.id.mission_Button);
+		bt_charge = findViewById(R.id.charge_Button);
 		bt_near.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -66,6 +66,6 @@ public class MainActivity extends Activity {
 
 	private void open(Class<?> screen) {
 		MyApplication.setUserName(this, et_userName.getText().toString());
-		startActivity(new Intent(MainActivity.this, screen));
+		startActivity(new Intent(this, screen));
 	}
 }

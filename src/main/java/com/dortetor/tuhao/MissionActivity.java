@@ -16,7 +16,7 @@ public class MissionActivity extends Activity {
 	private Button bt_total100;
 	private Button bt_moreThan500;
 	private Button bt_open3Times;
-	private android.view.View.OnClickListener listener = new android.view.View.OnClickListener() {
+	private View.OnClickListener listener = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
@@ -36,10 +36,10 @@ public class MissionActivity extends Activity {
 	}
 
 	private void setViews() {
-		bt_10Times = (Button) findViewById(R.id.tenTimes_Button);
-		bt_total100 = (Button) findViewById(R.id.total100_Button);
-		bt_moreThan500 = (Button) findViewById(R.id.chargeMoreThan500OneTime_Button);
-		bt_open3Times = (Button) findViewById(R.id.openMoreThan3Times_Button);
+		bt_10Times = findViewById(R.id.tenTimes_Button);
+		bt_total100 = findViewById(R.id.total100_Button);
+		bt_moreThan500 = findViewById(R.id.chargeMoreThan500OneTime_Button);
+		bt_open3Times = findViewById(R.id.openMoreThan3Times_Button);
 		bt_10Times.setOnClickListener(listener);
 		bt_total100.setOnClickListener(listener);
 		bt_moreThan500.setOnClickListener(listener);

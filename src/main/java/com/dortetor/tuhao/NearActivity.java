@@ -61,7 +61,7 @@ public class NearActivity extends Activity {
 		{
 			tv_people = new TextView[NEAR_PEOPLE_TEXT_VIEW.length];
 			for (int i = 0; i < tv_people.length; i++) {
-				tv_people[i] = (TextView) findViewById(NEAR_PEOPLE_TEXT_VIEW[i]);
+				tv_people[i] = findViewById(NEAR_PEOPLE_TEXT_VIEW[i]);
 			}
 		}
 
@@ -80,7 +80,7 @@ public class NearActivity extends Activity {
 			}
 		}
 
-		bt_gotoCharge = (Button) findViewById(R.id.gotoCharge_Button);
+		bt_gotoCharge = findViewById(R.id.gotoCharge_Button);
 		bt_gotoCharge.setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -49,10 +49,10 @@ public class RankActivity extends Activity {
 	}
 
 	private void setViews() {
-		tv_accumulateChampion = (TextView) findViewById(R.id.accumulateChampion_TextView);
-		tv_todayChampion = (TextView) findViewById(R.id.todayChampion_TextView);
-		tv_yourChargingToday = (TextView) findViewById(R.id.yourChargingToday_TextView);
-		bt_gotoCharging = (Button) findViewById(R.id.gotoCharge_Button);
+		tv_accumulateChampion = findViewById(R.id.accumulateChampion_TextView);
+		tv_todayChampion = findViewById(R.id.todayChampion_TextView);
+		tv_yourChargingToday = findViewById(R.id.yourChargingToday_TextView);
+		bt_gotoCharging = findViewById(R.id.gotoCharge_Button);
 		bt_gotoCharging.setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -53,7 +53,7 @@ public class MissionActivityTest {
 		assertEquals("Charged 100 today: complete", text(activity, R.id.total100_Button));
 		assertEquals("Charged over 500 at one time: complete", text(activity, R.id.chargeMoreThan500OneTime_Button));
 		assertEquals("Opened the app 3 times today: complete", text(activity, R.id.openMoreThan3Times_Button));
-		Button open3Times = (Button) activity.findViewById(R.id.openMoreThan3Times_Button);
+		Button open3Times = activity.findViewById(R.id.openMoreThan3Times_Button);
 		assertEquals(Color.argb(255, 184, 134, 11), open3Times.getCurrentTextColor());
 		assertEquals(R.drawable.charge_button_selector, shadowOf(open3Times.getBackground()).getCreatedFromResId());
 	}
