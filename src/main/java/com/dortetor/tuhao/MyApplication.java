@@ -147,8 +147,7 @@ public class MyApplication extends Application {
 	 */
 	private static String generateTodayKey() {
 		Calendar c = Calendar.getInstance();
-		String key = c.get(Calendar.YEAR) + "Y" + c.get(Calendar.MONTH) + "M" + c.get(Calendar.DAY_OF_MONTH) + "D";
-		return key;
+		return c.get(Calendar.YEAR) + "Y" + c.get(Calendar.MONTH) + "M" + c.get(Calendar.DAY_OF_MONTH) + "D";
 	}
 
 }
